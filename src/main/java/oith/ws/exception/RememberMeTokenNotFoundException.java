@@ -1,0 +1,8 @@
+package oith.ws.exception;
+
+/**
+ * Checked, so any method that throws it must declare it. It carries no message.
+ */
+public class RememberMeTokenNotFoundException extends Exception {
+
+}
