@@ -1,0 +1,8 @@
+package oith.ws.dom.core;
+
+/**
+ * Embedded in Profile.
+ */
+public class ContactInfo {
+
+}
