@@ -140,8 +140,8 @@ public class ProfileServiceImpl implements ProfileService {
 		// A null search term becomes the literal text "null"; quoting makes characters such as .
 		// or * match themselves.
 		Query query = new Query(new Criteria().orOperator(
-				Criteria.where("loginId").regex(term, "i"),
-				Criteria.where("fullName").regex(term, "i")));
+				Criteria.where("firstName").regex(term, "i"),
+				Criteria.where("lastName").regex(term, "i")));
 		PageRequest request = new PageRequest(pageable.getPage(),
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"fullName"}));
 		query.with(request);
