@@ -2,6 +2,8 @@ package oith.ws;
 
 import java.net.InetSocketAddress;
 
+import oith.ws.dto._SearchDTO;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
@@ -35,6 +37,14 @@ public abstract class AbstContextTest {
 		for (String name : mongoTemplate.getCollectionNames()) {
 			mongoTemplate.remove(new Query(), name);
 		}
+	}
+
+	protected static _SearchDTO page(int page, int pageSize, String term) {
+		_SearchDTO dto = new _SearchDTO();
+		dto.setPage(page);
+		dto.setPageSize(pageSize);
+		dto.setSearchTerm(term);
+		return dto;
 	}
 
 }

@@ -152,7 +152,7 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 		Query query = new Query(new Criteria().orOperator(
 				Criteria.where("code").regex(term, "i"),
 				Criteria.where("rememberMeTokenKeyword").regex(term, "i"),
-				Criteria.where("name").regex(term, "i")));
+				Criteria.where("username").regex(term, "i")));
 		PageRequest request = new PageRequest(pageable.getPage(),
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"rememberMeTokenKeyword","slNo","name"}));
 		query.with(request);
@@ -201,9 +201,9 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 	}
 
 	public List<RememberMeToken> get(User user) {
-		// Same DBRef id match, applied to the user field.
-		Query query = new Query(Criteria.where("user.$id").is(
-				user.getId()));
+		// A token holds its user by username.
+		Query query = new Query(Criteria.where("username").is(
+				user.getUsername()));
 		List<RememberMeToken> rememberMeTokens = mongoTemplate.find(query,
 				RememberMeToken.class);
 		return rememberMeTokens;

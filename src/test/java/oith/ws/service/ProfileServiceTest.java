@@ -52,14 +52,6 @@ public class ProfileServiceTest extends AbstContextTest {
 		return names;
 	}
 
-	private static _SearchDTO page(int page, int pageSize, String term) {
-		_SearchDTO dto = new _SearchDTO();
-		dto.setPage(page);
-		dto.setPageSize(pageSize);
-		dto.setSearchTerm(term);
-		return dto;
-	}
-
 	@Test
 	public void createdProfileIsFoundByUserByIdAndInAll() {
 		User ann = user("ann");

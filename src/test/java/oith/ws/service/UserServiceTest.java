@@ -39,14 +39,6 @@ public class UserServiceTest extends AbstContextTest {
 		return names;
 	}
 
-	private static _SearchDTO page(int page, int pageSize, String term) {
-		_SearchDTO dto = new _SearchDTO();
-		dto.setPage(page);
-		dto.setPageSize(pageSize);
-		dto.setSearchTerm(term);
-		return dto;
-	}
-
 	@Test
 	public void createdUserIsFoundByUsernameByIdAndInAll() {
 		User ann = create("ann", "Ann Smith");
