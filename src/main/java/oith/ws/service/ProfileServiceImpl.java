@@ -123,11 +123,11 @@ public class ProfileServiceImpl implements ProfileService {
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"fullName"}));
 		query.with(request);
 		List<Profile> users = mongoTemplate.find(query, Profile.class);
-		long asd = mongoTemplate.count(query, Profile.class);
+		long totalRecs = mongoTemplate.count(query, Profile.class);
 		// Rounds up so a partial last page counts: 45 records at page size 10 give 5 pages.
-		pageable.setTotalPages((int) Math.ceil(1.0 * asd
+		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
-		pageable.setTotalRecs(asd);
+		pageable.setTotalRecs(totalRecs);
 		return users;
 	}
 
@@ -146,12 +146,12 @@ public class ProfileServiceImpl implements ProfileService {
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"fullName"}));
 		query.with(request);
 		List<Profile> users = mongoTemplate.find(query, Profile.class);
-		long asd = mongoTemplate.count(query, Profile.class);
-		System.out.println("data on srach: " + asd + " data: " + users);
-		pageable.setTotalPages((int) Math.ceil(1.0 * asd
+		long totalRecs = mongoTemplate.count(query, Profile.class);
+		System.out.println("data on srach: " + totalRecs + " data: " + users);
+		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
 		System.out.println("yyyyyyyyy: rr:" + (int) Math.ceil(1.5));
-		pageable.setTotalRecs(asd);
+		pageable.setTotalRecs(totalRecs);
 		return users;
 	}
 

@@ -133,11 +133,11 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 
 		List<RememberMeToken> users = mongoTemplate.find(query,
 				RememberMeToken.class);
-		long asd = mongoTemplate.count(query, RememberMeToken.class);
+		long totalRecs = mongoTemplate.count(query, RememberMeToken.class);
 		// Rounds up: 45 tokens at page size 10 give 5 pages.
-		pageable.setTotalPages((int) Math.ceil(1.0 * asd
+		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
-		pageable.setTotalRecs(asd);
+		pageable.setTotalRecs(totalRecs);
 		return users;
 	}
 
@@ -159,12 +159,12 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 
 		List<RememberMeToken> users = mongoTemplate.find(query,
 				RememberMeToken.class);
-		long asd = mongoTemplate.count(query, RememberMeToken.class);
-		System.out.println("data on srach: " + asd + " data: " + users);
-		pageable.setTotalPages((int) Math.ceil(1.0 * asd
+		long totalRecs = mongoTemplate.count(query, RememberMeToken.class);
+		System.out.println("data on srach: " + totalRecs + " data: " + users);
+		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
 		System.out.println("yyyyyyyyy: rr:" + (int) Math.ceil(1.5));
-		pageable.setTotalRecs(asd);
+		pageable.setTotalRecs(totalRecs);
 		return users;
 	}
 	

@@ -111,11 +111,11 @@ public class UserServiceImpl implements UserService {
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"fullName"}));
 		query.with(request);
 		List<User> users = mongoTemplate.find(query, User.class);
-		long asd = mongoTemplate.count(query, User.class);
+		long totalRecs = mongoTemplate.count(query, User.class);
 		// Rounds up so a partial last page counts: 45 users at page size 10 give 5 pages.
-		pageable.setTotalPages((int) Math.ceil(1.0 * asd
+		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
-		pageable.setTotalRecs(asd);
+		pageable.setTotalRecs(totalRecs);
 		return users;
 	}
 
@@ -134,12 +134,12 @@ public class UserServiceImpl implements UserService {
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"fullName"}));
 		query.with(request);
 		List<User> users = mongoTemplate.find(query, User.class);
-		long asd = mongoTemplate.count(query, User.class);
-		System.out.println("data on srach: " + asd + " data: " + users);
-		pageable.setTotalPages((int) Math.ceil(1.0 * asd
+		long totalRecs = mongoTemplate.count(query, User.class);
+		System.out.println("data on srach: " + totalRecs + " data: " + users);
+		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
 		System.out.println("yyyyyyyyy: rr:" + (int) Math.ceil(1.5));
-		pageable.setTotalRecs(asd);
+		pageable.setTotalRecs(totalRecs);
 		return users;
 	}
 
