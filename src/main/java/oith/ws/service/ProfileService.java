@@ -22,7 +22,7 @@ public interface ProfileService {
 	 */
 	Profile update(Profile updated,String cols) throws ProfileNotFoundException;
 
-	Profile delete(String userId) throws ProfileNotFoundException;
+	Profile delete(String id) throws ProfileNotFoundException;
 
 	List<Profile> search(_SearchDTO pageable);
 

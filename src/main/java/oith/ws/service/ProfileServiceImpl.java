@@ -43,47 +43,43 @@ public class ProfileServiceImpl implements ProfileService {
 
 	@Override
 	@Transactional
-	public Profile create(Profile user) {
+	public Profile create(Profile profile) {
 		// Logs the whole profile through its toString at debug level.
-		LOGGER.debug("Creating a new user with information: " + user);
-		Profile userSaved = profileRepository.save(user);
-		return userSaved;
+		LOGGER.debug("Creating a new user with information: " + profile);
+		return profileRepository.save(profile);
 	}
 
 	@Override
 	@Transactional
 	public Profile findByUser(User user) {
 		System.out.println("eeeeeeeee profil find by id"+user);
-		Profile profile = profileRepository.findByUser(user);
-		return profile;
+		return profileRepository.findByUser(user);
 	}
 	
 	@Override
 	@Transactional
 	public Profile findById(String id) {
 		System.out.println("eeeeeeeee profil find by id"+id);
-		Profile profile = profileRepository.findOne(id);
-		return profile;
+		return profileRepository.findOne(id);
 	}
 
 	@Override
 	@Transactional(rollbackFor = ProfileNotFoundException.class)
-	public Profile delete(String userId) throws ProfileNotFoundException {
+	public Profile delete(String id) throws ProfileNotFoundException {
 		// Looked up first so an unknown id raises ProfileNotFoundException instead of deleting
 		// nothing; the removed profile is returned.
-		Profile user = profileRepository.findOne(userId);
-		if (user == null) {
+		Profile profile = profileRepository.findOne(id);
+		if (profile == null) {
 			throw new ProfileNotFoundException();
 		}
-		profileRepository.delete(user);
-		return user;
+		profileRepository.delete(profile);
+		return profile;
 	}
 
 	@Override
 	@Transactional
 	public Iterable<Profile> findAll() {
-		Iterable<Profile> users = profileRepository.findAll();
-		return users;
+		return profileRepository.findAll();
 	}
 
 	@Override
@@ -122,13 +118,13 @@ public class ProfileServiceImpl implements ProfileService {
 		PageRequest request = new PageRequest(pageable.getPage(),
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"fullName"}));
 		query.with(request);
-		List<Profile> users = mongoTemplate.find(query, Profile.class);
+		List<Profile> profiles = mongoTemplate.find(query, Profile.class);
 		long totalRecs = mongoTemplate.count(query, Profile.class);
 		// Rounds up so a partial last page counts: 45 records at page size 10 give 5 pages.
 		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
 		pageable.setTotalRecs(totalRecs);
-		return users;
+		return profiles;
 	}
 
 	@Override
@@ -145,14 +141,14 @@ public class ProfileServiceImpl implements ProfileService {
 		PageRequest request = new PageRequest(pageable.getPage(),
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"fullName"}));
 		query.with(request);
-		List<Profile> users = mongoTemplate.find(query, Profile.class);
+		List<Profile> profiles = mongoTemplate.find(query, Profile.class);
 		long totalRecs = mongoTemplate.count(query, Profile.class);
-		System.out.println("data on srach: " + totalRecs + " data: " + users);
+		System.out.println("data on srach: " + totalRecs + " data: " + profiles);
 		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
 		System.out.println("yyyyyyyyy: rr:" + (int) Math.ceil(1.5));
 		pageable.setTotalRecs(totalRecs);
-		return users;
+		return profiles;
 	}
 
 }
