@@ -20,7 +20,7 @@ public interface RememberMeTokenService extends PersistentTokenRepository{
 
 	RememberMeToken update(RememberMeToken updated) throws RememberMeTokenNotFoundException;
 
-	RememberMeToken delete(String userId) throws RememberMeTokenNotFoundException;
+	RememberMeToken delete(String id) throws RememberMeTokenNotFoundException;
 
 	List<RememberMeToken> search(_SearchDTO pageable);
 

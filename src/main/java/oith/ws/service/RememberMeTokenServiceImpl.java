@@ -65,37 +65,33 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 	@Transactional
 	public RememberMeToken create(RememberMeToken rememberMeToken) {
 		LOGGER.debug("Creating a new user with information: " + rememberMeToken);
-		RememberMeToken userSaved = rememberMeTokenRepository
-				.save(rememberMeToken);
-		return userSaved;
+		return rememberMeTokenRepository.save(rememberMeToken);
 	}
 
 	@Override
 	@Transactional
 	public RememberMeToken findById(String id) {
-		RememberMeToken user = rememberMeTokenRepository.findOne(id);
-		return user;
+		return rememberMeTokenRepository.findOne(id);
 	}
 
 	@Override
 	@Transactional(rollbackFor = RememberMeTokenNotFoundException.class)
-	public RememberMeToken delete(String userId)
+	public RememberMeToken delete(String id)
 			throws RememberMeTokenNotFoundException {
 		// Looked up first so an unknown id raises RememberMeTokenNotFoundException instead of
 		// deleting nothing.
-		RememberMeToken user = rememberMeTokenRepository.findOne(userId);
-		if (user == null) {
+		RememberMeToken rememberMeToken = rememberMeTokenRepository.findOne(id);
+		if (rememberMeToken == null) {
 			throw new RememberMeTokenNotFoundException();
 		}
-		rememberMeTokenRepository.delete(user);
-		return user;
+		rememberMeTokenRepository.delete(rememberMeToken);
+		return rememberMeToken;
 	}
 
 	@Override
 	@Transactional
 	public Iterable<RememberMeToken> findAll() {
-		Iterable<RememberMeToken> users = rememberMeTokenRepository.findAll();
-		return users;
+		return rememberMeTokenRepository.findAll();
 	}
 
 	@Override
@@ -103,21 +99,21 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 	public RememberMeToken update(RememberMeToken updated)
 			throws RememberMeTokenNotFoundException {
 		// Loads the stored token first, so a missing id fails before anything is written.
-		RememberMeToken user = rememberMeTokenRepository.findOne(updated
+		RememberMeToken rememberMeToken = rememberMeTokenRepository.findOne(updated
 				.getId());
-		if (user == null) {
+		if (rememberMeToken == null) {
 			throw new RememberMeTokenNotFoundException();
 		}
 		try {
 			// PropertyUtils copies every readable property of updated onto the stored token, nulls
 			// included.
-			PropertyUtils.copyProperties(user, updated);
+			PropertyUtils.copyProperties(rememberMeToken, updated);
 		} catch (IllegalAccessException | InvocationTargetException
 				| NoSuchMethodException e) {
 			// A reflection failure is only logged; the stored token is still saved.
 			LOGGER.info("No user found with err: " + e);
 		}
-		rememberMeTokenRepository.save(user);
+		rememberMeTokenRepository.save(rememberMeToken);
 		// Returns the argument passed in, not the instance that was saved.
 		return updated;
 	}
@@ -131,14 +127,14 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"rememberMeTokenKeyword","slNo","name"}));
 		query.with(request);
 
-		List<RememberMeToken> users = mongoTemplate.find(query,
+		List<RememberMeToken> rememberMeTokens = mongoTemplate.find(query,
 				RememberMeToken.class);
 		long totalRecs = mongoTemplate.count(query, RememberMeToken.class);
 		// Rounds up: 45 tokens at page size 10 give 5 pages.
 		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
 		pageable.setTotalRecs(totalRecs);
-		return users;
+		return rememberMeTokens;
 	}
 
 	@Override
@@ -157,27 +153,23 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 				pageable.getPageSize(), new Sort(Sort.Direction.ASC, new String[]{"rememberMeTokenKeyword","slNo","name"}));
 		query.with(request);
 
-		List<RememberMeToken> users = mongoTemplate.find(query,
+		List<RememberMeToken> rememberMeTokens = mongoTemplate.find(query,
 				RememberMeToken.class);
 		long totalRecs = mongoTemplate.count(query, RememberMeToken.class);
-		System.out.println("data on srach: " + totalRecs + " data: " + users);
+		System.out.println("data on srach: " + totalRecs + " data: " + rememberMeTokens);
 		pageable.setTotalPages((int) Math.ceil(1.0 * totalRecs
 				/ pageable.getPageSize()));
 		System.out.println("yyyyyyyyy: rr:" + (int) Math.ceil(1.5));
 		pageable.setTotalRecs(totalRecs);
-		return users;
+		return rememberMeTokens;
 	}
 	
 	public Iterable<RememberMeToken> getAll() {
-		Iterable<RememberMeToken> rememberMeTokens = rememberMeTokenRepository
-				.findAll();
-		return rememberMeTokens;
+		return rememberMeTokenRepository.findAll();
 	}
 
 	public RememberMeToken get(String id) {
-		RememberMeToken rememberMeToken = rememberMeTokenRepository
-				.findOne(id);
-		return rememberMeToken;
+		return rememberMeTokenRepository.findOne(id);
 	}
 	
 	public boolean add(RememberMeToken rememberMeToken) {
@@ -195,18 +187,14 @@ public class RememberMeTokenServiceImpl implements RememberMeTokenService {
 		// "post.$id" matches the id inside a post field stored as a DBRef.
 		Query query = new Query(Criteria.where("post.$id").is(
 				post.getId()));
-		List<RememberMeToken> rememberMeTokens = mongoTemplate.find(query,
-				RememberMeToken.class);
-		return rememberMeTokens;
+		return mongoTemplate.find(query, RememberMeToken.class);
 	}
 
 	public List<RememberMeToken> get(User user) {
 		// A token holds its user by username.
 		Query query = new Query(Criteria.where("username").is(
 				user.getUsername()));
-		List<RememberMeToken> rememberMeTokens = mongoTemplate.find(query,
-				RememberMeToken.class);
-		return rememberMeTokens;
+		return mongoTemplate.find(query, RememberMeToken.class);
 	}
 
 	@Override
