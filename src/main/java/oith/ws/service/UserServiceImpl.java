@@ -44,22 +44,19 @@ public class UserServiceImpl implements UserService {
 	@Transactional
 	public User create(User user) {
 		LOGGER.debug("Creating a new user with information: " + user);
-		User userSaved = userRepository.save(user);
-		return userSaved;
+		return userRepository.save(user);
 	}
 
 	@Override
 	@Transactional
 	public User findByUsername(String username) {
-		User user = userRepository.findByUsername(username);
-		return user;
+		return userRepository.findByUsername(username);
 	}
 	
 	@Override
 	@Transactional
 	public User findById(String id) {
-		User user = userRepository.findOne(id);
-		return user;
+		return userRepository.findOne(id);
 	}
 
 	@Override
@@ -78,8 +75,7 @@ public class UserServiceImpl implements UserService {
 	@Override
 	@Transactional
 	public Iterable<User> findAll() {
-		Iterable<User> users = userRepository.findAll();
-		return users;
+		return userRepository.findAll();
 	}
 
 	@Override
