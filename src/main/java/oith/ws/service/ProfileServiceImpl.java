@@ -98,11 +98,11 @@ public class ProfileServiceImpl implements ProfileService {
 		if (profile == null) {
 			throw new ProfileNotFoundException();
 		}
-		// A failed copy is only logged; the stored profile is still saved and returned.
+		// A failed copy, such as a name in cols that is no property, throws before anything is saved.
 		try {
 			MacUtils.copyProperties(profile, updated, cols);
 		} catch (Exception e) {
-			LOGGER.info("No user found with err: " + e);
+			throw new IllegalArgumentException("Cannot copy " + cols + ": " + e, e);
 
 		}
 		profile = profileRepository.save(profile);

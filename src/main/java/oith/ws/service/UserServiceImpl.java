@@ -86,11 +86,11 @@ public class UserServiceImpl implements UserService {
 		if (user == null) {
 			throw new UserNotFoundException();
 		}
-		// A failed copy is only logged; the stored user is still saved and returned.
+		// A failed copy, such as a name in cols that is no property, throws before anything is saved.
 		try {
 			MacUtils.copyProperties(user, updated, cols);
 		} catch (Exception e) {
-			LOGGER.info("No user found with err: " + e);
+			throw new IllegalArgumentException("Cannot copy " + cols + ": " + e, e);
 
 		}
 		user = userRepository.save(user);

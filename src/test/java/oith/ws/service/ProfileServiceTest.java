@@ -90,6 +90,13 @@ public class ProfileServiceTest extends AbstContextTest {
 		Profile found = profileService.findById(stored.getId());
 		assertEquals("Ann", found.getFirstName());
 		assertEquals("Jones", found.getLastName());
+		changes.setLastName("Brown");
+		try {
+			profileService.update(changes, "lastName,nickname");
+			fail("update with a column that is no property");
+		} catch (IllegalArgumentException expected) {
+		}
+		assertEquals("Jones", profileService.findById(stored.getId()).getLastName());
 		changes.setLastName(null);
 		profileService.update(changes);
 		found = profileService.findById(stored.getId());

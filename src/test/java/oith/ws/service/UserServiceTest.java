@@ -60,6 +60,13 @@ public class UserServiceTest extends AbstContextTest {
 		User stored = userService.findById(ann.getId());
 		assertEquals("ann", stored.getUsername());
 		assertEquals("Ann Jones", stored.getFullName());
+		changes.setFullName("Ann Brown");
+		try {
+			userService.update(changes, "fullName,nickname");
+			fail("update with a column that is no property");
+		} catch (IllegalArgumentException expected) {
+		}
+		assertEquals("Ann Jones", userService.findById(ann.getId()).getFullName());
 	}
 
 	@Test
